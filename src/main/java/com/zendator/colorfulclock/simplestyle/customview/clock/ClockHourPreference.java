@@ -1,0 +1,28 @@
+package com.zendator.colorfulclock.simplestyle.customview.clock;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.zendator.colorfulclock.simplestyle.R;
+
+/**
+ * Colour swatch row for "clock_hour"; the key must stay in BaseColorPreference's refresh list.
+ */
+public class ClockHourPreference extends BaseColorPreference {
+    public ClockHourPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutResource(R.layout.pref_choose_color);
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return R.string.pref_clock_op_color_hour_title;
+    }
+
+    @Override
+    protected int getColor() {
+        // Same default as the other clock colour rows; change them together.
+        return preferences.getInt("clock_hour", -480215839);
+    }
+
+}
