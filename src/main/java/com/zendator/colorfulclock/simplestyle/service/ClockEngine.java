@@ -115,6 +115,7 @@ class ClockEngine extends WallpaperService.Engine implements SharedPreferences.O
 		super.onSurfaceChanged(holder, format, width, height);
 		clockView.setSize(width, height);
 		clockView.setFaceImage(prefs.getInt("live_wallpaper", R.drawable.wp_bg_2));
+		clockView.setScale(Float.valueOf(prefs.getString("clock_size", "1.0")).floatValue());
 		clockView.setRippleImage(prefs.getInt("sticky_key", R.drawable.sticky_1));
 		clockView.scaleRipples(Float.valueOf(prefs.getString("sticky_size", "1.0")).floatValue());
 		clockView.setShowDate(prefs.getBoolean("show_date", true));

@@ -1,0 +1,38 @@
+package com.zendator.colorfulclock.simplestyle.customview.pickcolor;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ComposeShader;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Saturation and brightness square for one hue: saturation grows left to right, brightness falls
+ * top to bottom.
+ */
+public class AmbilWarnaKotak extends View {
+    private final Paint paint = new Paint();
+    private final float[] hueColor = {0.f, 1.f, 1.f};
+
+    public AmbilWarnaKotak(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    void setHue(float hue) {
+        hueColor[0] = hue;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Shader brightness = new LinearGradient(0.f, 0.f, 0.f, getMeasuredHeight(), Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP);
+        Shader saturation = new LinearGradient(0.f, 0.f, getMeasuredWidth(), 0.f, Color.WHITE, Color.HSVToColor(hueColor), Shader.TileMode.CLAMP);
+        paint.setShader(new ComposeShader(brightness, saturation, PorterDuff.Mode.MULTIPLY));
+        canvas.drawRect(0.f, 0.f, getMeasuredWidth(), getMeasuredHeight(), paint);
+    }
+}
