@@ -29,6 +29,7 @@ public class ClockDrawer {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint handPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint imagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private final Paint ripplePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final List<Ripple> ripples = new ArrayList<Ripple>();
     private Bitmap faceImage;
     private Bitmap rippleImage;
@@ -168,10 +169,9 @@ public class ClockDrawer {
             } else if (showRipples && rippleImage != null) {
                 float halfWidth = rippleImage.getWidth() * rippleScale / 2.f;
                 float halfHeight = rippleImage.getHeight() * rippleScale / 2.f;
-                Paint fade = new Paint(imagePaint);
-                fade.setAlpha((int) (255 * (RIPPLE_LIFE - age) / RIPPLE_LIFE));
+                ripplePaint.setAlpha((int) (255 * (RIPPLE_LIFE - age) / RIPPLE_LIFE));
                 canvas.drawBitmap(rippleImage, null, new RectF(ripple.x - halfWidth, ripple.y - halfHeight,
-                        ripple.x + halfWidth, ripple.y + halfHeight), fade);
+                        ripple.x + halfWidth, ripple.y + halfHeight), ripplePaint);
             }
         }
     }
