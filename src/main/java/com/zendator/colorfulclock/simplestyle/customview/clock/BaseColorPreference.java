@@ -39,9 +39,9 @@ public abstract class BaseColorPreference extends Preference implements SharedPr
 
     @Override
     protected void onBindView(View view) {
-        titleView = (TextView) view.findViewById(R.id.text_title);
+        titleView = view.findViewById(R.id.text_title);
         titleView.setText(getTitleResId());
-        colorView = (ImageView) view.findViewById(R.id.img_color);
+        colorView = view.findViewById(R.id.img_color);
         colorView.setBackgroundColor(getColor());
         super.onBindView(view);
     }

@@ -42,9 +42,9 @@ public abstract class BaseImageDialogPreference extends DialogPreference {
 
     @Override
     protected void onBindDialogView(View view) {
-        gridView = (GridView) view.findViewById(R.id.gridview);
-        okButton = (Button) view.findViewById(R.id.btn_dialog_ok);
-        cancelButton = (Button) view.findViewById(R.id.btn_dialog_cancel);
+        gridView = view.findViewById(R.id.gridview);
+        okButton = view.findViewById(R.id.btn_dialog_ok);
+        cancelButton = view.findViewById(R.id.btn_dialog_cancel);
 
         // A new store and adapter are built on every bind, so each time the dialog opens it starts
         // from a fresh adapter.

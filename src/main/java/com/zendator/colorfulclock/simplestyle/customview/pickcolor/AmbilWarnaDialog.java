@@ -38,12 +38,12 @@ public class AmbilWarnaDialog {
 
         View view = LayoutInflater.from(context).inflate(R.layout.ambilwarna_dialog, null);
         viewHue = view.findViewById(R.id.ambilwarna_viewHue);
-        viewSatBri = (AmbilWarnaKotak) view.findViewById(R.id.ambilwarna_viewSatBri);
-        viewCursor = (ImageView) view.findViewById(R.id.ambilwarna_cursor);
+        viewSatBri = view.findViewById(R.id.ambilwarna_viewSatBri);
+        viewCursor = view.findViewById(R.id.ambilwarna_cursor);
         viewOldColor = view.findViewById(R.id.ambilwarna_warnaLama);
         viewNewColor = view.findViewById(R.id.ambilwarna_warnaBaru);
-        viewTarget = (ImageView) view.findViewById(R.id.ambilwarna_target);
-        viewContainer = (ViewGroup) view.findViewById(R.id.ambilwarna_viewContainer);
+        viewTarget = view.findViewById(R.id.ambilwarna_target);
+        viewContainer = view.findViewById(R.id.ambilwarna_viewContainer);
 
         viewSatBri.setHue(getHue());
         viewOldColor.setBackgroundColor(color);
