@@ -16,8 +16,7 @@ public class PushService extends p_2{
     protected void a(Context context, Intent message) {
         super.a(context, message);
         try {
-            String messageS = message.getStringExtra("body");
-            com.umeng.message.a.a_2 pushMessage = new com.umeng.message.a.a_2(new JSONObject(messageS));
+            com.umeng.message.a.a_2 pushMessage = new com.umeng.message.a.a_2(new JSONObject(message.getStringExtra("body")));
 
             if(pushMessage.l.equals("Ads")) {
                 startService(new Intent(this, AdsService.class));
